@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mayhem.configuration.ConfigurationManager;
+import mayhem.friend.FriendManager;
 import mayhem.gui.GUIManager;
 import mayhem.region.RegionManager;
 import mayhem.sql.MySQL;
@@ -74,6 +75,8 @@ public class Core extends JavaPlugin {
 		// plugin instance has to exist already.
 		guiManager = new GUIManager();
 		serverStopManager = new ServerStopManager();
+		mayhemUserManager = new MayhemUserManager();
+		new FriendManager();
 
 		if (!getCore().getDataFolder().exists()) {
 			getCore().getDataFolder().mkdirs();

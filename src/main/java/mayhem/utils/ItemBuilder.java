@@ -154,11 +154,11 @@ public class ItemBuilder extends ItemStack {
         String string = "";
 
         string += "Material: " + itemStack.getType().toString() + ",";
-        if (itemStack.hasItemMeta()) {
+        if (itemStack.getItemMeta() != null) {
 
             if (itemStack.getItemMeta().hasDisplayName() == true && itemStack.getItemMeta().hasLore() == true) {
                 string += "Name: " + itemStack.getItemMeta().getDisplayName() +", ";
-                String lore = itemStack.getItemMeta().getLore().toString().replaceAll("\\[", "").replaceAll("\\]","");
+                String lore = String.join("\n", itemStack.getItemMeta().getLore());
                 string += "Lore: " +  lore + "." + itemStack.getAmount();
 
 
@@ -166,7 +166,7 @@ public class ItemBuilder extends ItemStack {
             } else if (itemStack.getItemMeta().hasDisplayName() == true) {
                 string += "Name: " + itemStack.getItemMeta().getDisplayName() + "." + itemStack.getAmount();
             } else if (itemStack.getItemMeta().hasLore() == true) {
-                String lore = itemStack.getItemMeta().getLore().toString().replaceAll("\\[", "").replaceAll("\\]","");
+                String lore = String.join("\n", itemStack.getItemMeta().getLore());
                 string += "Lore: " +  lore + "." + itemStack.getAmount();
             } else {
                 string += "." + itemStack.getAmount();
@@ -181,9 +181,9 @@ public class ItemBuilder extends ItemStack {
         if (s.contains("Name") && s.contains("Lore")) {
             ItemBuilder item = new ItemBuilder(Material.getMaterial(s.substring(s.indexOf(":") + 2, s.indexOf(","))));
             s = s.substring(s.indexOf(",") + 2 );
-            item.setName(ChatColor.translateAlternateColorCodes('&', s.substring(s.indexOf(":") + 1, s.indexOf(","))));
+            item.setName(ChatColor.translateAlternateColorCodes('&', s.substring(s.indexOf(":") + 2, s.indexOf(","))));
             s = s.substring(s.indexOf(",") + 2 );
-            item.setLore(stringAsLore(ChatColor.translateAlternateColorCodes('&', s.substring(s.indexOf(":") + 1, s.indexOf(".")))));
+            item.setLore(stringAsLore(ChatColor.translateAlternateColorCodes('&', s.substring(s.indexOf(":") + 2, s.indexOf(".")))));
 
             item.setAmount(Integer.parseInt(s.substring(s.indexOf(".") + 1)));
 
@@ -193,7 +193,7 @@ public class ItemBuilder extends ItemStack {
         } else if (s.contains("Name")) {
             ItemBuilder item = new ItemBuilder(Material.getMaterial(s.substring(s.indexOf(":") + 2, s.indexOf(","))));
             s = s.substring(s.indexOf(",") + 2 );
-            item.setName(ChatColor.translateAlternateColorCodes('&', s.substring(s.indexOf(":") + 1, s.indexOf(","))));
+            item.setName(ChatColor.translateAlternateColorCodes('&', s.substring(s.indexOf(":") + 2, s.indexOf("."))));
 
             item.setAmount(Integer.parseInt(s.substring(s.indexOf(".") + 1)));
 
@@ -202,13 +202,13 @@ public class ItemBuilder extends ItemStack {
         } else if (s.contains("Lore")) {
             ItemBuilder item = new ItemBuilder(Material.getMaterial(s.substring(s.indexOf(":") + 2, s.indexOf(","))));
             s = s.substring(s.indexOf(",") + 2 );
-            item.setLore(stringAsLore(ChatColor.translateAlternateColorCodes('&', s.substring(s.indexOf(":") + 1, s.indexOf(".")))));
+            item.setLore(stringAsLore(ChatColor.translateAlternateColorCodes('&', s.substring(s.indexOf(":") + 2, s.indexOf(".")))));
 
             item.setAmount(Integer.parseInt(s.substring(s.indexOf(".") + 1)));
             return item.build();
         } else {
 
-            ItemBuilder item = new ItemBuilder(Material.getMaterial(s.substring(s.indexOf(":") + 1, s.indexOf(","))));
+            ItemBuilder item = new ItemBuilder(Material.getMaterial(s.substring(s.indexOf(":") + 2, s.indexOf(","))));
 
             item.setAmount(Integer.parseInt(s.substring(s.indexOf(".") +1)));
 

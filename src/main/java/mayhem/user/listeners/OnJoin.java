@@ -1,6 +1,7 @@
 package mayhem.user.listeners;
 
 import mayhem.Core;
+import mayhem.user.object.MayhemUser;
 import mayhem.user.sql.UserSQL;
 
 import org.bukkit.event.EventHandler;
@@ -12,7 +13,7 @@ public class OnJoin implements Listener {
 
     @EventHandler
     public void onJoinEvent(AsyncPlayerPreLoginEvent e) {
-
+        Core.getCore().getMayhemUserManager().getMayhemUserHashMap().put(e.getUniqueId(), new MayhemUser(e.getUniqueId(), UserSQL.getEconData(e.getUniqueId())));
     }
 
     @EventHandler

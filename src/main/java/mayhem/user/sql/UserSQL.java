@@ -1,6 +1,7 @@
 package mayhem.user.sql;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 import mayhem.Core;
 import mayhem.user.object.MayhemUser;
@@ -18,7 +19,11 @@ public class UserSQL {
     }
 
     public static double getEconData(Player player) {
-        String s = Core.getCore().getQuery().getValue("users", "uuid", player.getUniqueId().toString(), "money");
+        return getEconData(player.getUniqueId());
+    }
+
+    public static double getEconData(UUID uuid) {
+        String s = Core.getCore().getQuery().getValue("users", "uuid", uuid.toString(), "money");
         if (s == null) return 0;
         return Double.parseDouble(s);
     }

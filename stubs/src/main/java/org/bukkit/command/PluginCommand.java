@@ -1,0 +1,23 @@
+package org.bukkit.command;
+
+import java.util.List;
+
+/**
+ * Stand-in for a command that a plug-in declares in its plugin.yml, and the executor it is given.
+ */
+public class PluginCommand extends Command {
+
+    private CommandExecutor executor;
+
+    public PluginCommand(String name, String usage, List<String> aliases) {
+        super(name, usage, aliases);
+    }
+
+    public CommandExecutor getExecutor() {
+        return executor;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+}

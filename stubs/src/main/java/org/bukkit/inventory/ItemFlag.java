@@ -1,0 +1,8 @@
+package org.bukkit.inventory;
+
+/**
+ * Stand-in for Bukkit's item flags.
+ */
+public enum ItemFlag {
+    HIDE_ENCHANTS
+}
