@@ -104,7 +104,7 @@ public class StandInServer {
                 aliases.add(alias.toString().toLowerCase());
             }
             Object usage = settings.get("usage");
-            PluginCommand command = new PluginCommand(commandName, usage == null ? "/" + commandName : usage.toString(), aliases);
+            PluginCommand command = new PluginCommand(commandName, usage == null ? "/" + commandName : usage.toString());
             own.put(commandName, command);
             commands.put(commandName, command);
             aliases.forEach(alias -> commands.putIfAbsent(alias, command));
@@ -124,7 +124,7 @@ public class StandInServer {
      */
     public Player join(String name) {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        AsyncPlayerPreLoginEvent login = new AsyncPlayerPreLoginEvent(name, id);
+        AsyncPlayerPreLoginEvent login = new AsyncPlayerPreLoginEvent(id);
         pluginManager.callEvent(login);
         if (login.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) {
             print(name + " was refused: " + login.getKickMessage());

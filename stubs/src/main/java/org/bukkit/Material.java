@@ -6,7 +6,7 @@ package org.bukkit;
  */
 public enum Material {
 
-    AIR, STONE, DIRT, GRASS_BLOCK, GLASS_PANE, DIAMOND, ARROW, GOLDEN_SHOVEL;
+    AIR, STONE, DIRT, GLASS_PANE, DIAMOND, ARROW, GOLDEN_SHOVEL;
 
     /**
      * The material of that exact name, or null.

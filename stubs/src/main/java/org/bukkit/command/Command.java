@@ -1,28 +1,20 @@
 package org.bukkit.command;
 
-import java.util.List;
-
 /**
- * Stand-in for a Bukkit command: its name, its aliases and its usage text.
+ * Stand-in for a Bukkit command: its name and its usage text.
  */
 public class Command {
 
     private final String name;
-    private final List<String> aliases;
     private final String usage;
 
-    protected Command(String name, String usage, List<String> aliases) {
+    protected Command(String name, String usage) {
         this.name = name;
         this.usage = usage;
-        this.aliases = aliases;
     }
 
     public String getName() {
         return name;
-    }
-
-    public List<String> getAliases() {
-        return aliases;
     }
 
     public String getUsage() {

@@ -1,7 +1,5 @@
 package org.bukkit.command;
 
-import java.util.List;
-
 /**
  * Stand-in for a command that a plug-in declares in its plugin.yml, and the executor it is given.
  */
@@ -9,8 +7,8 @@ public class PluginCommand extends Command {
 
     private CommandExecutor executor;
 
-    public PluginCommand(String name, String usage, List<String> aliases) {
-        super(name, usage, aliases);
+    public PluginCommand(String name, String usage) {
+        super(name, usage);
     }
 
     public CommandExecutor getExecutor() {

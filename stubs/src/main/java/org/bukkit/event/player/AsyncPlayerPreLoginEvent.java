@@ -14,18 +14,12 @@ public class AsyncPlayerPreLoginEvent extends Event {
         ALLOWED, KICK_FULL
     }
 
-    private final String name;
     private final UUID uniqueId;
     private Result result = Result.ALLOWED;
     private String kickMessage = "";
 
-    public AsyncPlayerPreLoginEvent(String name, UUID uniqueId) {
-        this.name = name;
+    public AsyncPlayerPreLoginEvent(UUID uniqueId) {
         this.uniqueId = uniqueId;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public UUID getUniqueId() {
