@@ -39,7 +39,7 @@ public class SQLGetter {
             if (primary != null) {
                 sqlStatement += "PRIMARY KEY(" + primary.columnName + "))";
             } else {
-                System.out.println("priamry is null fix this");
+                sqlStatement = sqlStatement.substring(0, sqlStatement.length() - 1) + ")";
             }
 
             PreparedStatement preparedStatement = connection.prepareStatement(sqlStatement);
@@ -61,8 +61,8 @@ public class SQLGetter {
     }
 
     /**
-     * True when at least one row has columnName equal to where. A SQL error also yields false, the
-     * same as no match.
+     * True when at least one row has columnName equal to where. A SQL error is thrown as an
+     * IllegalStateException.
      */
     public boolean exists(String tableName, String columnName, String where){
 
@@ -78,7 +78,7 @@ public class SQLGetter {
                 return true;
             }
             return false;
-        }catch(SQLException e){e.printStackTrace();
+        }catch(SQLException e){throw new IllegalStateException(e);
         } finally {
             try{
                 if(connection != null) connection.close();
@@ -86,6 +86,5 @@ public class SQLGetter {
                 System.out.println("Connection for table creation could not be established");
             }
         }
-        return false;
     }
 }

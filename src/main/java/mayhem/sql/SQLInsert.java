@@ -12,7 +12,7 @@ public class SQLInsert {
 
     /**
      * Inserts when no row has this key and otherwise updates that row. The existence check and the
-     * write each take their own pooled connection.
+     * write each take their own pooled connection. A SQL error is thrown as an IllegalStateException.
      */
     public void insertData(String tableName, String keyColumnName, String key, HashMap<String, String> data) {
 
@@ -85,7 +85,7 @@ public class SQLInsert {
                 ps.executeUpdate();
 
             }
-        } catch(SQLException e){e.printStackTrace();
+        } catch(SQLException e){throw new IllegalStateException(e);
         } finally{
             try{
                 if(connection != null) connection.close();
@@ -103,7 +103,7 @@ public class SQLInsert {
             ps.setString(1, key);
             ps.executeUpdate();
         }catch(SQLException e){
-            System.out.println("Error deleting");
+            throw new IllegalStateException(e);
         }finally{
             try{
                 if(connection != null) connection.close();

@@ -12,8 +12,8 @@ import mayhem.Core;
 public class SQLQuery {
 
     /**
-     * Returns the column from the first matching row. Returns null when no row matches or the
-     * query fails.
+     * Returns the column from the first matching row. Returns null when no row matches; a SQL error
+     * is thrown as an IllegalStateException.
      */
     public String getValue(String tableName, String keyName, String key, String column){
         if(Core.getCore().getSqlGetter().exists(tableName, keyName, key)) {
@@ -31,7 +31,7 @@ public class SQLQuery {
                 }
                 return null;
             } catch (SQLException e) {
-                System.out.println("Could not get value for key " + key + " in table " + tableName + "!");
+                throw new IllegalStateException(e);
             } finally {
                 try {
                     if (connection != null) connection.close();
@@ -44,7 +44,7 @@ public class SQLQuery {
     }
     /**
      * Builds one comma-joined string per row, in the order of columnNames. A null column value
-     * appears as the text null. After an error, the rows read so far are still returned.
+     * appears as the text null. A SQL error is thrown as an IllegalStateException.
      */
     public List<String> getAll(String tableName, List<String> columnNames){
         List<String> strings = new ArrayList<>();
@@ -66,7 +66,7 @@ public class SQLQuery {
                 }
                 strings.add(string);
             }
-        }catch(SQLException e){e.printStackTrace();
+        }catch(SQLException e){throw new IllegalStateException(e);
         } finally{
             try{
                 if(connection != null) connection.close();

@@ -18,6 +18,7 @@ public class StringSQLUtil {
     }
 
     public static List<String> convertStringToList(String stringSQL) {
+      if (stringSQL.isEmpty()) return new ArrayList<>();
       return  new ArrayList<>(Arrays.asList(stringSQL.split(":")));
     }
 

@@ -71,7 +71,7 @@ class GUITest extends PluginHarness {
 
     @Test
     void fillBorderLeavesTheInsideEmptyAndOtherInventoriesAreLeftAlone() {
-        MayhemGUI gui = new Shop("Border");
+        MayhemGUI gui = new Shop("Chest Border");
         gui.fillBorder(new ItemStack(Material.GLASS_PANE));
         for (int slot = 0; slot < 27; slot++) {
             boolean inside = slot / 9 == 1 && slot % 9 != 0 && slot % 9 != 8;

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -51,7 +52,11 @@ class RegionTest extends PluginHarness {
         server.click(builder, Action.LEFT_CLICK_BLOCK, -1, 64, 2);
         server.click(builder, Action.RIGHT_CLICK_BLOCK, 3, 70, -4);
         server.command(builder, "tregion " + name + " savesector");
-        assertEquals("{-1.0,64.0,2.0:3.0,70.0,-4.0}/", Core.getCore().getQuery().getValue("regions", "name", name, "sectors"));
+        assertEquals("world{-1.0,64.0,2.0:3.0,70.0,-4.0}/", Core.getCore().getQuery().getValue("regions", "name", name, "sectors"));
+        for (int i = 0; i < 30; i++) {
+            regions.getRegionHashMap().get(name).addSector(new RegionSector(at(-1, 64, 2), at(3, 70, -4)));
+        }
+        assertThrows(IllegalStateException.class, () -> server.command(builder, "tregion " + name + " savesector"));
 
         stop();
         start();
@@ -98,6 +103,7 @@ class RegionTest extends PluginHarness {
         assertNull(Region.isIn(player));
         assertSame(region, Region.isIn(Bukkit.getWorld("world").getBlockAt(0, 200, 2)));
         assertFalse(region.isIn(at(0, 64, -1)));
+        assertFalse(region.isIn(new Location(Bukkit.getWorld("world_nether"), 1, 64, 1)));
 
         World world = Bukkit.getWorld("world");
         for (int x = 0; x <= 2; x++) {
@@ -112,8 +118,9 @@ class RegionTest extends PluginHarness {
 
     @Test
     void sectorTextFormReadsBack() {
+        World nether = Bukkit.getWorld("world_nether");
         Region region = new Region(name, List.of(new RegionSector(at(-5, 0, 12), at(7, 255, -3)),
-                new RegionSector(at(100, 64, 100), at(101, 64, 99))));
+                new RegionSector(new Location(nether, 100, 64, 100), new Location(nether, 101, 64, 99))));
         List<RegionSector> back = Region.convertStringToSectors(region.convertSectorsToString());
         assertEquals(2, back.size());
         for (int i = 0; i < 2; i++) {

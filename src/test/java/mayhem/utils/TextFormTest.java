@@ -42,5 +42,6 @@ class TextFormTest {
     void anSqlListReadsBack() {
         List<String> list = List.of("spawn", "arena", "lobby");
         assertEquals(list, StringSQLUtil.convertStringToList(StringSQLUtil.convertListToString(list)));
+        assertEquals(List.of(), StringSQLUtil.convertStringToList(StringSQLUtil.convertListToString(List.of())));
     }
 }

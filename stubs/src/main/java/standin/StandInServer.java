@@ -37,7 +37,7 @@ import org.yaml.snakeyaml.Yaml;
  * Stand-in for a Bukkit server's own part, used by the tests and by ServerConsole alike: it enables
  * plug-ins by their plugin.yml, lets players join, quit, type commands and click, runs the tasks
  * whose ticks have passed, and prints whatever a player is told, every kick and every refused
- * login. Its one world is "world".
+ * login. Its worlds are "world", where players join, and "world_nether".
  */
 public class StandInServer {
 
@@ -50,6 +50,7 @@ public class StandInServer {
     private final Logger logger = Logger.getLogger("Minecraft");
     private final PluginManager pluginManager = new PluginManager();
     private final World world = new World("world");
+    private final World nether = new World("world_nether");
     private final Map<UUID, Player> players = new LinkedHashMap<>();
     private final List<JavaPlugin> plugins = new ArrayList<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
@@ -240,7 +241,7 @@ public class StandInServer {
     }
 
     public World getWorld(String name) {
-        return world.getName().equals(name) ? world : null;
+        return world.getName().equals(name) ? world : nether.getName().equals(name) ? nether : null;
     }
 
     public Player getPlayer(UUID id) {

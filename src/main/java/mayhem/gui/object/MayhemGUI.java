@@ -62,9 +62,8 @@ public abstract class MayhemGUI {
 
 	public static boolean isTitanGUI(InventoryView inventoryView, Core core) {
 		for (String s : core.getGuiManager().getGuis()) {
-			// Matches when a registered name contains the view title, so the title "Shop" also
-			// matches a GUI named "Shop Items".
-			if (s.contains(inventoryView.getTitle())) {
+			// Matches only a registered name equal to the view title.
+			if (s.equals(inventoryView.getTitle())) {
 				return true;
 			}
 		}

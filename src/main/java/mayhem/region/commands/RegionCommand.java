@@ -104,8 +104,6 @@ public class RegionCommand implements CommandExecutor {
 
         }
 
-        // Always false. Bukkit then sends the command's usage text, even after a sub-command has
-        // succeeded.
-        return false;
+        return true;
     }
 }

@@ -113,20 +113,21 @@ public class Region {
     }
 
     /**
-     * Writes one "{x,y,z:x,y,z}/" entry per sector; the world is not written. For example, corners
-     * (1,64,2) and (3,70,4) give "{1.0,64.0,2.0:3.0,70.0,4.0}/". No sectors gives "".
+     * Writes one "world{x,y,z:x,y,z}/" entry per sector, led by the name of its world. For example,
+     * corners (1,64,2) and (3,70,4) in "world" give "world{1.0,64.0,2.0:3.0,70.0,4.0}/". No sectors
+     * gives "".
      */
     public String convertSectorsToString() {
         String s = "";
         for(RegionSector r : regionSectorList) {
-            s+=("{"+r.getPoint1().getX()+","+r.getPoint1().getY()+","+r.getPoint1().getZ()+":"+
+            s+=(r.getWorld().getName()+"{"+r.getPoint1().getX()+","+r.getPoint1().getY()+","+r.getPoint1().getZ()+":"+
                     r.getPoint2().getX()+","+r.getPoint2().getY()+","+r.getPoint2().getZ()+"}/");
         }
 
         return s;
     }
 
-    // Parses the "{x,y,z:x,y,z}/" entries written by convertSectorsToString.
+    // Parses the "world{x,y,z:x,y,z}/" entries written by convertSectorsToString.
     public static ArrayList<RegionSector> convertStringToSectors(String s) {
         ArrayList<RegionSector> sectors = new ArrayList<RegionSector>();
         // Stops once five or fewer characters remain, or when no "/" is left. Trailing text
@@ -138,27 +139,28 @@ public class Region {
             }
             String shortened = s.substring(0, index);
             String bracket =  "{";
+            String world = shortened.substring(0, shortened.indexOf(bracket));
+            shortened = shortened.substring(shortened.indexOf(bracket));
             shortened = shortened.replaceAll("\\}", "");
             shortened = shortened.replaceAll("\\{", "");
             String shortened1 = shortened.substring(0, shortened.indexOf(":")-1);
             String shortened2 = shortened.substring(shortened.indexOf(":")+1, shortened.length());
             s = s.substring(index+1);
-            sectors.add(new RegionSector(locationFromString(shortened1), locationFromString(shortened2)));
+            sectors.add(new RegionSector(locationFromString(shortened1, world), locationFromString(shortened2, world)));
         }
 
         return sectors;
     }
 
-    public static Location locationFromString(String s) {
+    public static Location locationFromString(String s, String world) {
         String x = s.substring(0, s.indexOf(",")-1);
         s = s.substring(s.indexOf(",")+1);
         String y = s.substring(0, s.indexOf(",")-1);
         s = s.substring(s.indexOf(",")+1);
         String z = s.substring(0, s.length()-1);
 
-        // Every location is placed in the world named "world", whatever world the sector was made
-        // in.
-        Location loc = new Location(Bukkit.getWorld("world"), Double.parseDouble(x),Double.parseDouble(y),
+        // An entry saved without a world name is placed in the world named "world".
+        Location loc = new Location(Bukkit.getWorld(world.isEmpty() ? "world" : world), Double.parseDouble(x),Double.parseDouble(y),
                 Double.parseDouble(z));
         return loc;
     }

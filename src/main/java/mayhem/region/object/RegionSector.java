@@ -59,10 +59,11 @@ public class RegionSector {
     }
 
     /**
-     * True when the location's block x and z lie between the corners', bounds included.
+     * True when the location is in the sector's world and its block x and z lie between the
+     * corners', bounds included.
      */
     public boolean isIn(Location loc) {
-        return loc.getBlockX() >= getXMin() && loc.getBlockX() <= getXMax()
+        return loc.getWorld() == getWorld() && loc.getBlockX() >= getXMin() && loc.getBlockX() <= getXMax()
                 && loc.getBlockZ() >= getZMin() && loc.getBlockZ() <= getZMax();
     }
 }

@@ -15,7 +15,6 @@ public class SaveStopCommand implements CommandExecutor {
             if(!Core.getCore().getServerStopManager().isStopping()) Core.getCore().getServerStopManager().saveStop();
 
         }
-        // Returning false makes Bukkit show the command's usage message.
-        return false;
+        return true;
     }
 }

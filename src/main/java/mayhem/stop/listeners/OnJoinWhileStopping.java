@@ -12,7 +12,7 @@ public class OnJoinWhileStopping implements Listener {
     @EventHandler
     public void onJoin(AsyncPlayerPreLoginEvent e) {
        if (Core.getCore().getServerStopManager().isStopping()) {
-           e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_FULL, ChatColor.RED + "The server is restarting! Please rejoin in a few moments." );
+           e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, ChatColor.RED + "The server is restarting! Please rejoin in a few moments." );
 
        }
     }

@@ -11,7 +11,7 @@ import org.bukkit.event.Event;
 public class AsyncPlayerPreLoginEvent extends Event {
 
     public enum Result {
-        ALLOWED, KICK_FULL
+        ALLOWED, KICK_OTHER
     }
 
     private final UUID uniqueId;
