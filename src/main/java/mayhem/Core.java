@@ -22,7 +22,7 @@ import org.bukkit.plugin.messaging.PluginMessageListener;
 
 import proxy.Proxy;
 
-import your.package_.here.internal.jedis.Jedis;
+import redis.clients.jedis.Jedis;
 
 /**
  * Plugin entry point. It owns the SQL helpers and managers, and other classes reach them through

@@ -2,8 +2,8 @@ package mayhem.redis;
 
 import mayhem.Core;
 
-import your.package_.here.internal.jedis.Jedis;
-import your.package_.here.internal.jedis.JedisPubSub;
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPubSub;
 
 /**
  * Shared singleton that subscribes to the channel named after this server and publishes to any

@@ -1,5 +1,7 @@
 package your.package_.here.internal.jedis;
 
+import redis.clients.jedis.Pipeline;
+
 /**
  * {@code PipelineBlock} represents a {@code Pipeline} queue with a syntax sugar.
  * <p>
