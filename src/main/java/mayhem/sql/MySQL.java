@@ -19,18 +19,18 @@ public class MySQL {
      * now.
      */
     public boolean isConnected(){
-        return (source == null ? false:true);
+        return source != null;
     }
 
     public void connect(){
 
-        HikariConfig dataSource = new HikariConfig();
-        dataSource.setJdbcUrl("jdbc:mysql://" + Core.getMainConfig().getString("mysql.host") + ":3306/" + Core.getMainConfig().getString("mysql.database"));
-        dataSource.setUsername(Core.getMainConfig().getString("mysql.user"));
-        dataSource.setPassword(Core.getMainConfig().getString("mysql.password"));
+        HikariConfig config = new HikariConfig();
+        config.setJdbcUrl("jdbc:mysql://" + Core.getMainConfig().getString("mysql.host") + ":" + port + "/" + Core.getMainConfig().getString("mysql.database"));
+        config.setUsername(Core.getMainConfig().getString("mysql.user"));
+        config.setPassword(Core.getMainConfig().getString("mysql.password"));
         // The pool constructor throws if it cannot start, leaving source null and isConnected()
         // false.
-        source = new HikariDataSource(dataSource);
+        source = new HikariDataSource(config);
     }
 
     public HikariDataSource getSource(){
