@@ -23,11 +23,9 @@ public class SQLQuery {
                 PreparedStatement ps = connection.prepareStatement("SELECT " + column + " FROM " + tableName + " WHERE " + keyName + "=?");
                 ps.setString(1, key);
                 ResultSet rs = ps.executeQuery();
-                String result = "";
                 // Only the first row is read, and any later matching rows are ignored.
                 while (rs.next()) {
-                    result = rs.getString(column);
-                    return result;
+                    return rs.getString(column);
                 }
                 return null;
             } catch (SQLException e) {

@@ -24,23 +24,19 @@ public class ItemBuilder extends ItemStack {
 
     public static List<String> stringAsLore(String string) {
 
-        List<String> lore = new ArrayList<>();
         String[] str = string.split("\n");
 
-        lore = Arrays.asList(str);
-        return lore;
+        return Arrays.asList(str);
     }
 
     public static List<String> stringAsLore(String string, ChatColor color) {
 
-        List<String> lore = new ArrayList<>();
         String[] str = string.split("\n");
         for (int i = 0; i < str.length; i++) {
             str[i] = color + str[i];
         }
 
-        lore = Arrays.asList(str);
-        return lore;
+        return Arrays.asList(str);
     }
 
     public static ItemStack setLore(ItemStack i, int position, String s) {
@@ -80,11 +76,8 @@ public class ItemBuilder extends ItemStack {
 
     public ItemBuilder addLore(String... lore) {
         List<String> modifiedLore = new ArrayList<>();
-        String[] lines = lore;
-        int lineCount = lore.length;
 
-        for(int index = 0; index < lineCount; ++index) {
-            String line = lines[index];
+        for(String line : lore) {
             modifiedLore.add("§7" + ChatColor.translateAlternateColorCodes('&', line));
         }
 
@@ -121,7 +114,7 @@ public class ItemBuilder extends ItemStack {
     }
 
     public ItemBuilder hideEnchants() {
-        this.itemMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+        this.itemMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         return this;
     }
 

@@ -13,7 +13,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Handles /tregion. The sub-commands are create <name>, <name>
@@ -47,9 +46,9 @@ public class RegionCommand implements CommandExecutor {
                             if(args[1].equalsIgnoreCase("addsector")) {
                                 // This only hands out the selector tool. The corners it records
                                 // are read later by savesector.
-                                p.getInventory().addItem(new ItemStack[]{new ItemBuilder(Material.GOLDEN_SHOVEL).
+                                p.getInventory().addItem(new ItemBuilder(Material.GOLDEN_SHOVEL).
                                         setName(ChatColor.GOLD+""+ChatColor.BOLD+"Sector Selector")
-                                        .build()});
+                                        .build());
                             } else if(args[1].equalsIgnoreCase("savesector")) {
                                 // Both corners must be set. They are left in place after saving,
                                 // so repeating savesector adds another sector with the same

@@ -12,11 +12,11 @@ public class RegionSQL {
      * adding one.
      */
     public static void saveRegion(Region region){
-        String uuid = region.getName();
+        String name = region.getName();
         HashMap<String, String> values = new HashMap<>();
         values.put("sectors", region.convertSectorsToString());
-        values.put("name", uuid);
+        values.put("name", name);
 
-        Core.getCore().getInsert().insertData("regions", "name", uuid, values);
+        Core.getCore().getInsert().insertData("regions", "name", name, values);
     }
 }
