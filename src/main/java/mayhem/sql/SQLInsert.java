@@ -41,12 +41,12 @@ public class SQLInsert {
 
                 PreparedStatement ps = connection.prepareStatement(statement);
 
-                int count2 = 1;
+                int parameterIndex = 1;
                 // An unchanged HashMap iterates values() in the same order as keySet(), so the
                 // values bind in column order.
                 for (String value : data.values()) {
-                    ps.setString(count2, value);
-                    count2++;
+                    ps.setString(parameterIndex, value);
+                    parameterIndex++;
                 }
                 ps.executeUpdate();
             } else {
@@ -74,10 +74,10 @@ public class SQLInsert {
 
                 PreparedStatement ps = connection.prepareStatement(statement);
 
-                int count2 = 1;
+                int parameterIndex = 1;
                 for (String column : data.keySet()) {
-                    ps.setString(count2, data.get(column));
-                    count2++;
+                    ps.setString(parameterIndex, data.get(column));
+                    parameterIndex++;
                 }
                 // The WHERE placeholder comes after all SET placeholders: with two SET columns it
                 // is index 3.

@@ -17,7 +17,7 @@ public class OnJoin implements Listener {
     }
 
     @EventHandler
-    public void onLeaveevent(PlayerQuitEvent e) {
+    public void onLeaveEvent(PlayerQuitEvent e) {
         System.out.println(e.getPlayer().getUniqueId());
         UserSQL.saveData(Core.getCore().getMayhemUserManager().getUser(e.getPlayer()));
     }
